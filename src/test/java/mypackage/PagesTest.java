@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.Date;
 
 import org.apache.wicket.request.mapper.parameter.PageParameters;
+import org.apache.wicket.util.tester.FormTester;
 import org.apache.wicket.util.tester.WicketTester;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -26,5 +27,21 @@ public class PagesTest {
     tester.assertContains(date);
     tester.assertBookmarkablePageLink("counterLink", Counter.class, new PageParameters());
     tester.assertBookmarkablePageLink("quizLink", Quiz.class, new PageParameters());
+  }
+
+  @Test
+  public void counterAddsEachNumberAndIgnoresText() {
+    tester.startPage(Counter.class);
+    submitCounter("5");
+    submitCounter("7");
+    tester.assertLabel("total", "12");
+    submitCounter("abc");
+    tester.assertLabel("total", "12");
+  }
+
+  private void submitCounter(String value) {
+    FormTester form = tester.newFormTester("submitForm");
+    form.setValue("inputText", value);
+    form.submit();
   }
 }
