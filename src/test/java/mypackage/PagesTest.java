@@ -44,4 +44,24 @@ public class PagesTest {
     form.setValue("inputText", value);
     form.submit();
   }
+
+  @Test
+  public void quizJudgesEachAnswerAndEndsWithTheScore() {
+    tester.startPage(Quiz.class);
+    tester.assertLabel("text", "第 1 問: 日本の首都は？");
+    answerQuiz(1);
+    tester.assertLabel("message", "<p>正解です。</p>");
+    tester.assertLabel("text", "第 2 問: 富士山の標高は？");
+    answerQuiz(2);
+    tester.assertLabel("message", "<p>残念でした。あなたの選択は4776m、正解は3776mでした。</p>");
+    answerQuiz(2);
+    tester.assertLabel("text", "これで　QUIZ は終わりです。正解は 2 問でした。");
+    tester.assertInvisible("submitForm");
+  }
+
+  private void answerQuiz(int option) {
+    FormTester form = tester.newFormTester("submitForm");
+    form.select("radio", option);
+    form.submit();
+  }
 }
