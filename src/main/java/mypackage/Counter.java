@@ -15,6 +15,7 @@ public class Counter extends WebPage {
     super(parameters);
     final TextField<Integer> inputText =
         new TextField<Integer>("inputText", new Model(0), Integer.class);
+    inputText.setRequired(true);
     final Label total = new Label("total", "0");
 
     // The running total lives in a page field, so it grows across submits only while Wicket keeps
@@ -22,8 +23,7 @@ public class Counter extends WebPage {
     Form<Void> submitForm = new Form<Void> ("submitForm") {
       private static final long serialVersionUID = 1L;
       protected void onSubmit() {
-        // Unboxing fails with a NullPointerException if the field is left empty or conversion to
-        // Integer fails.
+        // onSubmit runs only after validation, so an empty or non-integer field never gets here.
         int number = inputText.getModelObject();
         counter += number;
         // The label starts as the string "0" and is replaced by the int total after the first

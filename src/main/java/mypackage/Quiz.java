@@ -56,7 +56,6 @@ public class Quiz extends WebPage {
         // The last token is the zero-based token index of the right answer; in "Q a b c 2", index
         // 2 picks "b".
         String right = tokens[Integer.parseInt(tokens[tokens.length-1])];
-        // answer is null, and this throws, if no option was selected.
         if (answer.equals(right)) { // 正解
           score++;
           updateMessage("<p>正解です。</p>");
@@ -72,6 +71,8 @@ public class Quiz extends WebPage {
         new RadioChoice<String>("radio",
                                 new Model(),
                                 new ArrayList<String>());
+    // Required, so a submit without a selected option fails validation and keeps the question.
+    radio.setRequired(true);
     submitForm.add(radio);
 
     add(submitForm);

@@ -37,6 +37,8 @@ public class PagesTest {
     tester.assertLabel("total", "12");
     submitCounter("abc");
     tester.assertLabel("total", "12");
+    submitCounter("");
+    tester.assertLabel("total", "12");
   }
 
   private void submitCounter(String value) {
@@ -48,6 +50,8 @@ public class PagesTest {
   @Test
   public void quizJudgesEachAnswerAndEndsWithTheScore() {
     tester.startPage(Quiz.class);
+    tester.assertLabel("text", "第 1 問: 日本の首都は？");
+    tester.newFormTester("submitForm").submit();
     tester.assertLabel("text", "第 1 問: 日本の首都は？");
     answerQuiz(1);
     tester.assertLabel("message", "<p>正解です。</p>");
